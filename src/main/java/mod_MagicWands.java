@@ -8,6 +8,7 @@ import org.lwjgl.input.Keyboard;
 
 public class mod_MagicWands extends BaseMod
 {
+    public static SortedProperties props;
     /**
      * Must stay above the wand fields: static fields initialize in source order, so moving this
      * below them would leave ids null when they read ids[0] to ids[5].
@@ -65,6 +66,7 @@ public class mod_MagicWands extends BaseMod
 	    // wands, then the three reinforced ones.
 	    int[] foo = {getId(pr,"ID_build"), getId(pr,"ID_break"), getId(pr,"ID_mine"), getId(pr,"ID_rbuild"), getId(pr,"ID_rbreak"), getId(pr,"ID_rmine")};
 	    
+	    props = pr;
 	    return foo;
     }
     

@@ -1,0 +1,5 @@
+/** Stand-in for ModLoader's mod base class. */
+public abstract class BaseMod
+{
+    public abstract String Version();
+}

@@ -1,0 +1,5 @@
+/** Stand-in for the game's player. */
+public class gs
+{
+    public ix c = new ix();
+}
