@@ -1,5 +1,4 @@
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /** Stand-in for the game's world: air (0) where no block was set. */
 public class fd
@@ -11,9 +10,8 @@ public class fd
         return blocks.getOrDefault(x + "," + y + "," + z, 0);
     }
 
-    public boolean f(int x, int y, int z, int id)
+    public void f(int x, int y, int z, int id)
     {
         blocks.put(x + "," + y + "," + z, id);
-        return true;
     }
 }

@@ -3,10 +3,9 @@ public class ix
 {
     private final int[] counts = new int[32000];
 
-    public boolean a(iz stack)
+    public void a(iz stack)
     {
         counts[stack.c] += stack.a;
-        return true;
     }
 
     public boolean c(int id)

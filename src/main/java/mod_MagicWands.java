@@ -23,10 +23,10 @@ public class mod_MagicWands extends BaseMod
     	boolean propsOk = true;
     	
     	// try to read config file
-    	try {
+    	try (FileInputStream in = new FileInputStream(Minecraft.b() + "/magicwands.properties")) {
     	    // A missing or unreadable file leaves pr empty, so every key below falls back to its
     	    // default.
-    	    pr.load(new FileInputStream(Minecraft.b() + "/magicwands.properties"));
+    	    pr.load(in);
     	}
     	catch (IOException e) {
     		propsOk = false;
@@ -58,7 +58,7 @@ public class mod_MagicWands extends BaseMod
 	    // The file is written only if it could not be read or some key was missing or invalid. A
 	    // failed write is ignored, and the defaults still apply for this run.
 	    if (!propsOk) {
-    		try { pr.store(new FileOutputStream(Minecraft.b() + "/magicwands.properties"), "Magic Wand setup file: item IDs (>255) and action keys (eg. X, C, V, LSHIFT, LCONTROL)."); }
+    		try (FileOutputStream out = new FileOutputStream(Minecraft.b() + "/magicwands.properties")) { pr.store(out, "Magic Wand setup file: item IDs (>255) and action keys (eg. X, C, V, LSHIFT, LCONTROL)."); }
     		catch (IOException e) { }
     	}
 	    
@@ -75,7 +75,7 @@ public class mod_MagicWands extends BaseMod
     	String tmp = prop.getProperty(name);
     	// An ID below 256 counts as missing, so the caller replaces it with its default and
     	// rewrites the file.
-    	if (tmp == null || (Integer.valueOf(tmp) < 256)) return false;
+    	if (tmp == null || !tmp.matches("\\d{1,9}") || (Integer.valueOf(tmp) < 256)) return false;
     	else return true;
     }
     

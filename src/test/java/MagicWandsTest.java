@@ -46,7 +46,7 @@ public class MagicWandsTest
     {
         assertEquals("Destructive_wand_spared_ores\nFREE_BUILD_MODE\nID_break\nID_build\nID_mine\nID_rbreak\nID_rbuild\nID_rmine\nKEY_Empty\nKEY_Frame\nKEY_Full\n",
                 settings(null).replaceAll("#.*\n|=.*", ""));
-        String text = settings("ID_build=12\nFREE_BUILD_MODE=maybe\nKEY_Full=Z\n");
+        String text = settings("ID_build=12\nID_break=x\nFREE_BUILD_MODE=maybe\nKEY_Full=Z\n");
         assertTrue(text.contains("ID_build=9301") && text.contains("FREE_BUILD_MODE=No") && text.contains("KEY_Full=Z"));
         text = "#own\n" + text;
         assertEquals(text, settings(text));
