@@ -64,10 +64,10 @@ public class mod_MagicWands extends BaseMod
 	    
 	    // The order here fixes the meaning of ids[0] to ids[5] in the wand fields: the three plain
 	    // wands, then the three reinforced ones.
-	    int[] foo = {getId(pr,"ID_build"), getId(pr,"ID_break"), getId(pr,"ID_mine"), getId(pr,"ID_rbuild"), getId(pr,"ID_rbreak"), getId(pr,"ID_rmine")};
+	    int[] ids = {getId(pr,"ID_build"), getId(pr,"ID_break"), getId(pr,"ID_mine"), getId(pr,"ID_rbuild"), getId(pr,"ID_rbreak"), getId(pr,"ID_rmine")};
 	    
 	    props = pr;
-	    return foo;
+	    return ids;
     }
     
     private static boolean checkProp(SortedProperties prop, String name)
