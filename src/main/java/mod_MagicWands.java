@@ -49,11 +49,11 @@ public class mod_MagicWands extends BaseMod
 	    
 	    tmp = pr.getProperty("KEY_Full");
 	    // Keys are stored by LWJGL key name, not by number, so the file can be edited by hand.
-	    if (tmp == null) { pr.setProperty("KEY_Full", Keyboard.getKeyName(45)); propsOk = false; }
+	    if (tmp == null) { pr.setProperty("KEY_Full", Keyboard.getKeyName(Keyboard.KEY_X)); propsOk = false; }
 	    tmp = pr.getProperty("KEY_Empty");
-	    if (tmp == null) { pr.setProperty("KEY_Empty", Keyboard.getKeyName(46)); propsOk = false; }
+	    if (tmp == null) { pr.setProperty("KEY_Empty", Keyboard.getKeyName(Keyboard.KEY_C)); propsOk = false; }
 	    tmp = pr.getProperty("KEY_Frame");
-	    if (tmp == null) { pr.setProperty("KEY_Frame", Keyboard.getKeyName(47)); propsOk = false; }
+	    if (tmp == null) { pr.setProperty("KEY_Frame", Keyboard.getKeyName(Keyboard.KEY_V)); propsOk = false; }
 	    
 	    // The file is written only if it could not be read or some key was missing or invalid. A
 	    // failed write is ignored, and the defaults still apply for this run.
